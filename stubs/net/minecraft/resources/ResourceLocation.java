@@ -1,0 +1,6 @@
+// Stand-in for the game: see README.
+package net.minecraft.resources;
+
+public record ResourceLocation(String id) {
+    public String toString() { return id; }
+}

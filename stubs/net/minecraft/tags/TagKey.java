@@ -1,0 +1,18 @@
+// Stand-in for the game: see README.
+package net.minecraft.tags;
+
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import net.minecraft.resources.ResourceLocation;
+
+public class TagKey<T> {
+    public final ResourceLocation location;
+    private final Set<String> members;
+
+    TagKey(String path, String... members) {
+        location = new ResourceLocation("minecraft:" + path);
+        this.members = Stream.of(members).map(m -> "minecraft:" + m).collect(Collectors.toSet());
+    }
+    public boolean contains(ResourceLocation id) { return members.contains(id.toString()); }
+}

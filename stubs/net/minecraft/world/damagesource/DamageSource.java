@@ -1,0 +1,11 @@
+// Stand-in for the game: see README.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Entity entity;
+
+    public DamageSource(Entity entity) { this.entity = entity; }
+    public Entity m_7639_() { return entity; }
+}

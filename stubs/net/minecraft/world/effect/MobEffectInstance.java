@@ -1,0 +1,4 @@
+// Stand-in for the game: see README.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {}

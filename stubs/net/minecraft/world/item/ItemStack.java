@@ -1,0 +1,28 @@
+// Stand-in for the game: see README.
+package net.minecraft.world.item;
+
+import java.util.regex.Pattern;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft:air")), 0);
+    private static final Pattern WORD_START = Pattern.compile("(^|_)(.)");
+    private final Item item;
+    private final int count;
+
+    public ItemStack(Item item) { this(item, 1); }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
+    public boolean m_41619_() { return count <= 0 || item == f_41583_.item; }
+    public Item m_41720_() { return item; }
+    public int m_41613_() { return count; }
+    public boolean m_150930_(Item other) { return item == other; }
+    public boolean m_204117_(TagKey<Item> tag) { return tag.contains(ForgeRegistries.ITEMS.getKey(item)); }
+
+    public Component m_41786_() {
+        String path = ForgeRegistries.ITEMS.getKey(item).id().replaceFirst(".*:", "");
+        return Component.m_237113_(WORD_START.matcher(path).replaceAll(m -> (m.group(1).isEmpty() ? "" : " ") + m.group(2).toUpperCase()));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game: see README.
+package net.minecraft.world.level.block;
+
+public class Block {}

@@ -1,0 +1,12 @@
+// Stand-in for the game: see README.
+package net.minecraftforge.registries;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public class ForgeRegistries {
+    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>(Block::new);
+    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>(Item::new);
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new IForgeRegistry<>(EntityType::new);
+}
