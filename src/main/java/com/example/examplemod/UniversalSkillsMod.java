@@ -73,6 +73,8 @@ public class UniversalSkillsMod {
         FARM_XP.put("minecraft:wheat", 5.0); FARM_XP.put("minecraft:carrots", 5.0); FARM_XP.put("minecraft:potatoes", 5.0);
         FARM_XP.put("minecraft:beetroots", 6.0); FARM_XP.put("minecraft:pumpkin", 10.0); FARM_XP.put("minecraft:melon", 10.0);
         FARM_XP.put("minecraft:sugar_cane", 2.0);
+        DIG_XP.put("minecraft:gravel", 2.0); DIG_XP.put("minecraft:clay", 5.0); DIG_XP.put("minecraft:soul_sand", 3.0);
+        DIG_XP.put("minecraft:soul_soil", 3.0);
         MOB_XP.put("minecraft:zombie", 10.0); MOB_XP.put("minecraft:skeleton", 10.0); MOB_XP.put("minecraft:creeper", 15.0);
         MOB_XP.put("minecraft:spider", 10.0); MOB_XP.put("minecraft:enderman", 40.0); MOB_XP.put("minecraft:blaze", 25.0);
         MOB_XP.put("minecraft:ghast", 50.0); MOB_XP.put("minecraft:wither", 1000.0); MOB_XP.put("minecraft:ender_dragon", 2000.0);
