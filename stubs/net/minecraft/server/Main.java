@@ -1,4 +1,4 @@
-// Stand-in for the game's server, a console: see README.
+// Stand-in for the Minecraft server: a console that loads a mod.
 package net.minecraft.server;
 
 import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;

@@ -1,4 +1,4 @@
-// Stand-in for the game: see README.
+// Stand-in for Minecraft.
 package net.minecraft.sounds;
 
 public record SoundEvent(String id) {}

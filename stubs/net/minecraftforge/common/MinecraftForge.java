@@ -1,4 +1,4 @@
-// Stand-in for the game: see README.
+// Stand-in for Forge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for the game: see README.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.entity.EntityType;

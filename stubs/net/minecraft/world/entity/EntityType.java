@@ -1,4 +1,4 @@
-// Stand-in for the game: see README.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 public class EntityType<T extends Entity> {}

@@ -1,4 +1,4 @@
-// Stand-in for the game: see README.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -16,9 +16,9 @@ public class LivingEntity extends Entity {
 
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.effect());
-        if (old != null && old.amplifier() > effect.amplifier()) return false;
+        if (old != null && old.amplifier() >= effect.amplifier()) return false;
         effects.put(effect.effect(), effect);
-        if (old == null || old.amplifier() < effect.amplifier()) show("[effect] " + effect.effect().id() + " " + (effect.amplifier() + 1));
+        show("[effect] " + effect.effect().id() + " " + (effect.amplifier() + 1));
         return true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game: see README.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.regex.Pattern;
@@ -9,7 +9,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft:air")), 0);
-    private static final Pattern WORD_START = Pattern.compile("(^|_)(.)");
     private final Item item;
     private final int count;
 
@@ -22,7 +21,7 @@ public class ItemStack {
     public boolean m_204117_(TagKey<Item> tag) { return tag.contains(ForgeRegistries.ITEMS.getKey(item)); }
 
     public Component m_41786_() {
-        String path = ForgeRegistries.ITEMS.getKey(item).id().replaceFirst(".*:", "");
-        return Component.m_237113_(WORD_START.matcher(path).replaceAll(m -> (m.group(1).isEmpty() ? "" : " ") + m.group(2).toUpperCase()));
+        String name = ForgeRegistries.ITEMS.getKey(item).id().replaceFirst(".*:", "").replace('_', ' ');
+        return Component.m_237113_(Pattern.compile("\\b.").matcher(name).replaceAll(m -> m.group().toUpperCase()));
     }
 }

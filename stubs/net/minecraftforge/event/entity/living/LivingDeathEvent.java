@@ -1,4 +1,4 @@
-// Stand-in for the game: see README.
+// Stand-in for Forge.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
