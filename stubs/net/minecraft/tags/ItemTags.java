@@ -4,5 +4,5 @@ package net.minecraft.tags;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    public static final TagKey<Item> f_271138_ = new TagKey<>("shovels", "wooden_shovel", "stone_shovel", "iron_shovel", "golden_shovel", "diamond_shovel", "netherite_shovel");
+    public static final TagKey<Item> f_271138_ = new TagKey<>("wooden_shovel", "stone_shovel", "iron_shovel", "golden_shovel", "diamond_shovel", "netherite_shovel");
 }

@@ -7,11 +7,9 @@ import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 
 public class TagKey<T> {
-    public final ResourceLocation location;
     private final Set<String> members;
 
-    TagKey(String path, String... members) {
-        location = new ResourceLocation("minecraft:" + path);
+    TagKey(String... members) {
         this.members = Stream.of(members).map(m -> "minecraft:" + m).collect(Collectors.toSet());
     }
     public boolean contains(ResourceLocation id) { return members.contains(id.toString()); }
