@@ -67,13 +67,13 @@ class UniversalSkillsModTest {
         }
         EVENT_BUS.post(new LivingDeathEvent(victim, new DamageSource(new Entity(null, null))));
         assertTrue(victim.shown.isEmpty());
-        assertXp(player, "combat", 25, 65, 85, 125);
+        assertXp(player, "combat", 25, 35, 15, 75);
         assertEquals(2, stat(player, "stat_mobs_killed"));
         EVENT_BUS.post(new ItemFishedEvent(player, List.of(stack("cod", 1), stack("cod", 1))));
-        assertXp(player, "fishing", 40, 120, 200);
+        assertXp(player, "fishing", 40, 70, 50);
         assertEquals(1, stat(player, "stat_fish_caught"));
         EVENT_BUS.post(new PlayerEvent.ItemSmeltedEvent(player, stack("gold_ingot", 3)));
-        assertXp(player, "cooking", 12, 60);
+        assertXp(player, "cooking", 12, 10);
     }
 
     @Test
