@@ -11,4 +11,5 @@ public class CompoundTag {
     public int m_128451_(String key) { return tags.getOrDefault(key, 0).intValue(); }
     public void m_128347_(String key, double value) { tags.put(key, value); }
     public void m_128405_(String key, int value) { tags.put(key, value); }
+    public CompoundTag m_128391_(CompoundTag other) { tags.putAll(other.tags); return this; }
 }

@@ -22,7 +22,7 @@ import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.fml.common.Mod;
 
 public class Main {
-    private static final String USAGE = "actions: hold [item] | sneak | break <block> | kill <entity> | fish <item>... | smelt <item> [count] | use | chat <text> | tick [n]";
+    private static final String USAGE = "actions: hold [item] | sneak | break <block> | kill <entity> | fish <item>... | smelt <item> [count] | use | chat <text> | tick [n] | respawn";
 
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
@@ -53,6 +53,11 @@ public class Main {
                             EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
                             EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
                         }
+                    }
+                    case "respawn" -> {
+                        ServerPlayer dead = player;
+                        level.players.remove(dead);
+                        EVENT_BUS.post(new PlayerEvent.Clone(player = new ServerPlayer(level), dead));
                     }
                     default -> System.out.println(USAGE);
                 }

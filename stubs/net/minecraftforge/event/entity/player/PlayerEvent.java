@@ -17,4 +17,11 @@ public class PlayerEvent extends Event {
         public ItemSmeltedEvent(Player player, ItemStack smelting) { super(player); this.smelting = smelting; }
         public ItemStack getSmelting() { return smelting; }
     }
+
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+
+        public Clone(Player player, Player original) { super(player); this.original = original; }
+        public Player getOriginal() { return original; }
+    }
 }
