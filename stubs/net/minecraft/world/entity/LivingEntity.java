@@ -5,14 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     public final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
 
     public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
-    public ItemStack m_21205_() { return ItemStack.f_41583_; }
 
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.effect());
