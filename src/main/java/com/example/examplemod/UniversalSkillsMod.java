@@ -256,6 +256,11 @@ public class UniversalSkillsMod {
         }
     }
 
+    @SubscribeEvent
+    public void onClone(PlayerEvent.Clone event) {
+        event.getEntity().getPersistentData().m_128391_(event.getOriginal().getPersistentData());
+    }
+
     // --- COMMANDS & DASHBOARD ---
     @SubscribeEvent
     public void onTick(TickEvent.PlayerTickEvent event) {

@@ -49,7 +49,9 @@ class UniversalSkillsModTest {
     void breakingBlocksGivesTheSkillOfTheBlock() {
         ServerPlayer miner = breakBlocks(player("iron_pickaxe"), "stone", "deepslate_iron_ore");
         assertXp(miner, "miner", 6, 10, 26, 30);
-        assertEquals(2, stat(miner, "stat_blocks_mined"));
+        ServerPlayer respawned = player(null);
+        EVENT_BUS.post(new PlayerEvent.Clone(respawned, miner));
+        assertEquals(2, stat(respawned, "stat_blocks_mined"));
         ServerPlayer digger = breakBlocks(player("iron_shovel"), "dirt", "gravel");
         assertXp(digger, "excavation", 3, 7, 11, 15);
         assertEquals(2, stat(digger, "stat_blocks_dug"));
