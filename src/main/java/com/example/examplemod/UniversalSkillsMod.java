@@ -311,9 +311,7 @@ public class UniversalSkillsMod {
             float percent = (float)xp / req;
             if (percent > 1.0f) percent = 1.0f;
             int filled = (int)(percent * 10);
-            String barColor = "§a"; // Always Green
-            String empty = "§8";
-            String bar = barColor + "|".repeat(filled) + empty + "|".repeat(10 - filled);
+            String bar = "§a" + "|".repeat(filled) + "§8" + "|".repeat(10 - filled);
 
             player.m_213846_(Component.m_237113_(" " + icons[i] + " §e" + name + " §7Lvl §f" + lvl + " §8[" + bar + "§8] §b" + (int)(percent*100) + "%"));
         }
