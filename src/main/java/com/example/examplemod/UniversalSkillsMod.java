@@ -53,7 +53,6 @@ public class UniversalSkillsMod {
     private static final Map<String, SkillInfo> SKILLS = new HashMap<>();
 
     static {
-        // 7 SKILLS
         SKILLS.put("miner", new SkillInfo("§6[Miner] ", "§a", "§b"));
         SKILLS.put("lumberjack", new SkillInfo("§6[Lumberjack] ", "§2", "§a"));
         SKILLS.put("farming", new SkillInfo("§6[Farming] ", "§e", "§6"));
@@ -295,7 +294,6 @@ public class UniversalSkillsMod {
         player.m_213846_(Component.m_237113_(" "));
 
         CompoundTag data = player.getPersistentData();
-        // 7 SKILLS ONLY
         String[] order = {"miner", "lumberjack", "combat", "farming", "excavation", "fishing", "cooking"};
         String[] icons = {"⛏", "🪓", "⚔", "🌾", "🥄", "🎣", "🍳"};
 
