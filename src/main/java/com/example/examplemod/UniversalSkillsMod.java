@@ -344,6 +344,6 @@ public class UniversalSkillsMod {
 
     private static class SkillInfo {
         String prefix, colorLvl, colorXp;
-        public SkillInfo(String p, String c1, String c2) { prefix=p; colorLvl=c1; colorXp=c2; }
+        public SkillInfo(String prefix, String colorLvl, String colorXp) { this.prefix = prefix; this.colorLvl = colorLvl; this.colorXp = colorXp; }
     }
 }
